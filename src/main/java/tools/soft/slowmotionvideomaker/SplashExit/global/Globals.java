@@ -1,0 +1,38 @@
+package tools.soft.slowmotionvideomaker.SplashExit.global;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.util.ArrayList;
+
+import tools.soft.slowmotionvideomaker.SplashExit.modal.AppList;
+
+public class Globals {
+
+    public static ArrayList<AppList> splashAppList = new ArrayList<>();
+    public static ArrayList<AppList> exitAppList = new ArrayList<>();
+    public static String accountLink;
+    public static String privacyPolicy = "";
+
+    public static boolean CheckNet(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean getPrefBoolean(Context context, String key) {
+        return context.getSharedPreferences("splash", 0).getBoolean(key, false);
+    }
+
+    public static void setPrefBoolean(Context context, String key, boolean value) {
+        context.getSharedPreferences("splash", 0).edit().putBoolean(key, value).apply();
+    }
+
+    public static String getPrefString(Context context, String key) {
+        return context.getSharedPreferences("splash", 0).getString(key, "");
+    }
+
+    public static void setPrefString(Context context, String key, String value) {
+        context.getSharedPreferences("splash", 0).edit().putString(key, value).apply();
+    }
+}
