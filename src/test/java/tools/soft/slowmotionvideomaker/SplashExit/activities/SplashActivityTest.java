@@ -63,6 +63,7 @@ public class SplashActivityTest {
         listserver.ListServer.main(new String[0]);
         String apps = "Video Cutter;Photo Editor;Music Player;";
         assertEquals(apps, connectivityChange(activity));
+        assertEquals(2, exitAppList.size());
         assertEquals("https://example.com/privacy", privacyPolicy);
         assertTrue(getPrefBoolean(activity, "token"));
 
