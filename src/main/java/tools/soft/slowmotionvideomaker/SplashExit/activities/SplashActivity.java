@@ -228,17 +228,14 @@ public class SplashActivity extends AppCompatActivity implements AppListJSONPars
                 }
 
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
-                ArrayList<AppList> arrList;
                 // An empty "data" array still replaces the cached list and shows an empty grid.
                 if (jsonArray.length() != 0) {
                     Globals.splashAppList = objAppListJSONParser.SetAppListPropertiesFromJSONArray(jsonArray);
-                    arrList = Globals.splashAppList;
                 } else {
                     Globals.splashAppList = new ArrayList<>();
-                    arrList = Globals.splashAppList;
                 }
 
-                setRecyclerView(arrList);
+                setRecyclerView(Globals.splashAppList);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
