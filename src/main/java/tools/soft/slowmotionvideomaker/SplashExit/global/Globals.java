@@ -21,18 +21,18 @@ public class Globals {
     }
 
     public static boolean getPrefBoolean(Context context, String key) {
-        return context.getSharedPreferences("splash", 0).getBoolean(key, false);
+        return context.getSharedPreferences("splash", Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
     public static void setPrefBoolean(Context context, String key, boolean value) {
-        context.getSharedPreferences("splash", 0).edit().putBoolean(key, value).apply();
+        context.getSharedPreferences("splash", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
     public static String getPrefString(Context context, String key) {
-        return context.getSharedPreferences("splash", 0).getString(key, "");
+        return context.getSharedPreferences("splash", Context.MODE_PRIVATE).getString(key, "");
     }
 
     public static void setPrefString(Context context, String key, String value) {
-        context.getSharedPreferences("splash", 0).edit().putString(key, value).apply();
+        context.getSharedPreferences("splash", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 }

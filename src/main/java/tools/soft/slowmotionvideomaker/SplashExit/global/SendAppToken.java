@@ -22,7 +22,7 @@ public class SendAppToken extends AsyncTask<String, Void, Void> {
             HttpURLConnection connection = (HttpURLConnection) new URL(AESUtils.server() + "token").openConnection();
             connection.setDoOutput(true);
             connection.getOutputStream().write(appName[0].getBytes());
-            Globals.setPrefBoolean(context, "token", connection.getResponseCode() == 200);
+            Globals.setPrefBoolean(context, "token", connection.getResponseCode() == HttpURLConnection.HTTP_OK);
         } catch (Exception e) {
             e.printStackTrace();
         }
