@@ -1,6 +1,7 @@
 package tools.soft.slowmotionvideomaker.SplashExit.global;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -20,19 +21,23 @@ public class Globals {
         return info != null && info.isConnected();
     }
 
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("splash", Context.MODE_PRIVATE);
+    }
+
     public static boolean getPrefBoolean(Context context, String key) {
-        return context.getSharedPreferences("splash", Context.MODE_PRIVATE).getBoolean(key, false);
+        return prefs(context).getBoolean(key, false);
     }
 
     public static void setPrefBoolean(Context context, String key, boolean value) {
-        context.getSharedPreferences("splash", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+        prefs(context).edit().putBoolean(key, value).apply();
     }
 
     public static String getPrefString(Context context, String key) {
-        return context.getSharedPreferences("splash", Context.MODE_PRIVATE).getString(key, "");
+        return prefs(context).getString(key, "");
     }
 
     public static void setPrefString(Context context, String key, String value) {
-        context.getSharedPreferences("splash", Context.MODE_PRIVATE).edit().putString(key, value).apply();
+        prefs(context).edit().putString(key, value).apply();
     }
 }
